@@ -1,0 +1,45 @@
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.Ticker;
+
+/**
+ * Counts down the memorising time, then opens the text box for the recalled words.
+ */
+final class CountdownTask implements Runnable {
+
+    private final Quiz quiz;
+
+    CountdownTask(Quiz quiz) {
+      this.quiz = quiz;
+    }
+
+    public final void run() {
+        // Runs up to 61 ticks, one per second; clearing busy ends the count early, so the word
+        // list is not opened.
+        while (quiz.searchIndex <= 60 && quiz.busy) {
+            quiz.form.setTitle("Time: " + (60 - quiz.searchIndex));
+            try {
+                Thread.sleep(1000);
+            } catch (Exception e) {
+            }
+            quiz.searchIndex++;
+        }
+        quiz.form.deleteAll();
+        // Only a count that ran out opens the recall box; leaving early just clears the form.
+        if (quiz.searchIndex >= 60) {
+            Quiz quiz = this.quiz;
+            quiz.busy = true;
+            quiz.textBox = new TextBox("Enter words here:", "", 500, 0);
+            quiz.textBox.setTicker(new Ticker("Write Words LINE-BY-LINE. It's not mandatory to write words sequencially."));
+            // Counters are reset here because WordCheckListener adds to correctCount and derives
+            // the rest from it.
+            quiz.questionIndex = 0;
+            quiz.wrongCount = 0;
+            quiz.correctCount = 0;
+            quiz.sessionActive = false;
+            quiz.textBox.addCommand(quiz.nextCommand);
+            quiz.textBox.addCommand(quiz.backCommand);
+            quiz.textBox.setCommandListener(new WordCheckListener(quiz));
+            quiz.app.display.setCurrent(quiz.textBox);
+        }
+    }
+}

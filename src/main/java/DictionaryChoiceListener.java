@@ -1,0 +1,43 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemStateListener;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Stores the selected book in the "whichDict" record store.
+ */
+final class DictionaryChoiceListener implements ItemStateListener {
+    private final ChoiceGroup bookList;
+    private final sm menu;
+
+    DictionaryChoiceListener(sm menu, ChoiceGroup bookList) {
+      this.menu = menu;
+      this.bookList = bookList;
+    }
+
+    public final void itemStateChanged(Item item) {
+      int index = bookList.getSelectedIndex();
+      menu.bookIndex = index;
+
+      try {
+        // The store is deleted first so it holds only one record, the latest index; the first call
+        // throws if the store does not exist, and then nothing is saved.
+        RecordStore.deleteRecordStore("whichDict");
+        RecordStore dictData = RecordStore.openRecordStore("whichDict", true);
+        // The index is stored as decimal text, e.g. 2 as "2".
+        String data = "" + index;
+        byte[] bytes = data.getBytes();
+        dictData.addRecord(bytes, 0, bytes.length);
+        dictData.closeRecordStore();
+        Alert alert= new Alert("Book Changed", "Book Changed Successful.", null, AlertType.INFO);
+            alert.setTimeout(Alert.FOREVER);
+            menu.display.setCurrent(alert);
+
+      } catch (Exception e) {
+          // On failure bookIndex is already changed in memory but no alert is shown.
+          e.printStackTrace();
+      }
+    }
+  }

@@ -1,0 +1,21 @@
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemStateListener;
+
+/**
+ * Shows the selected note whenever an item of the diary form changes.
+ */
+final class ReloadItemListener implements ItemStateListener {
+
+    private final DiaryManager scoreScreen;
+
+    ReloadItemListener(DiaryManager scoreScreen) {
+      this.scoreScreen = scoreScreen;
+    }
+
+    /**
+     * Any change of any item on the form reloads the note.
+     */
+    public final void itemStateChanged(Item item) {
+      scoreScreen.showNote(scoreScreen.diaryForm);
+    }
+  }

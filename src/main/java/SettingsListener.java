@@ -1,0 +1,50 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Reads the name and question count, then starts the review game.
+ */
+final class SettingsListener implements CommandListener {
+
+    private final PracticeScreen game;
+
+    SettingsListener(PracticeScreen game) {
+        this.game = game;
+    }
+
+    public final void commandAction(Command c, Displayable d) {
+        if (c == game.backCommand) {
+            game.showMenu();
+        } else if (c == game.nextCommand) {
+
+            // On the first pass, when app.self is false, ready is false and app.self becomes true.
+            // Later passes set ready to true.
+            if (game.app.self) {
+                game.ready = true;
+            } else {
+                game.ready = false;
+                game.app.self = true;
+            }
+
+            game.userName = game.inputField.getString().trim();
+            // Ready and app.self are already changed when an empty name is rejected here.
+            if (game.userName.length() == 0) {
+                Alert alert = new Alert("Name!!!",
+                        "Please enter your name", null,
+                        AlertType.INFO);
+                alert.setTimeout(-2);
+                game.app.display.setCurrent(alert);
+
+                return;
+            }
+            // The chosen entry's text is parsed as the question count, so each entry must be an
+            // integer string.
+            game.totalQuestions = Integer.parseInt(game.choices.getString(game.choices
+                    .getSelectedIndex()));
+            game.startReviewGame();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Reads the player's name and question count, then starts the fill in gaps test.
+ */
+final class StartQuizListener implements CommandListener {
+    private final Quiz quiz;
+
+    StartQuizListener(Quiz quiz) {
+      this.quiz = quiz;
+    }
+
+    public final void commandAction(Command c, Displayable cc) {
+      if (c == quiz.backCommand) {
+
+        quiz.showMenu();
+      } else if (c == quiz.nextCommand) {
+
+        // The first entry marks the app as started and leaves ready false; later entries set
+        // ready.
+        if (quiz.app.started) {
+          quiz.ready = true;
+        }
+        else {
+          quiz.ready = false;
+          quiz.app.started = true;
+        }
+        quiz.userName = quiz.inputField.getString().trim();
+        // An empty name shows an alert and the test is not started.
+        if (quiz.userName.length() == 0) {
+          Alert alert = new Alert("Name!!!", "Please enter your name",null,AlertType.INFO);
+          alert.setTimeout(Alert.FOREVER);
+          quiz.app.display.setCurrent(alert );
+          return;
+        }
+
+        // The choice strings must be plain integers, or parseInt throws.
+        quiz.totalQuestions = Integer.parseInt( quiz.choices.getString(quiz.choices.getSelectedIndex()));
+        quiz.startFillInGaps();
+      } else if (c == quiz.rulesCommand) {
+
+        quiz.showRules();
+      }
+    }
+  }
