@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Displayable;
 final class AboutCommandListener implements CommandListener
 {
 
-    private final VocabularyApp owner;
+    private final MenuScreen owner;
 
-    AboutCommandListener(VocabularyApp owner)
+    AboutCommandListener(MenuScreen owner)
     {
         this.owner = owner;
     }

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Displayable;
 final class AboutCommandListenerFour implements CommandListener
 {
 
-    private final VocabularyApp owner;
+    private final MenuScreen owner;
 
-    AboutCommandListenerFour(VocabularyApp owner)
+    AboutCommandListenerFour(MenuScreen owner)
     {
         this.owner = owner;
     }

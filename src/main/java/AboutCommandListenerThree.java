@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Displayable;
 final class AboutCommandListenerThree implements CommandListener
 {
 
-    private final VocabularyApp owner;
+    private final MenuScreen owner;
 
-    AboutCommandListenerThree(VocabularyApp owner)
+    AboutCommandListenerThree(MenuScreen owner)
     {
         this.owner = owner;
     }

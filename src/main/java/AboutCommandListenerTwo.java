@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Displayable;
 final class AboutCommandListenerTwo implements CommandListener
 {
 
-    private final VocabularyApp owner;
+    private final MenuScreen owner;
 
-    AboutCommandListenerTwo(VocabularyApp owner)
+    AboutCommandListenerTwo(MenuScreen owner)
     {
         this.owner = owner;
     }

@@ -27,7 +27,7 @@ final class AnswerCheckListener implements CommandListener {
             // Input is lowercased and trimmed, but pendingWord is compared as stored.
             String typed = game.inputField.getString().toLowerCase().trim();
             if (typed.equals(game.pendingWord)) {
-                game.incrementCorrect();
+                PracticeScreen.incrementCorrect(game);
             }
 
         }

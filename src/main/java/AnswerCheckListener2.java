@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Displayable;
  * Checks a typed word; only a correct answer is counted.
  */
 final class AnswerCheckListener2 implements CommandListener {
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    AnswerCheckListener2(Quiz quiz) {
+    AnswerCheckListener2(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 
@@ -21,7 +21,7 @@ final class AnswerCheckListener2 implements CommandListener {
         String answer = quiz.inputField.getString().toLowerCase().trim();
         // A wrong answer is neither counted nor shown, and sessionActive is not set.
         if (answer.equals(quiz.pendingWord)) {
-          Quiz.onCorrect(quiz);
+          PracticeScreen.incrementCorrect(quiz);
         }
       }
 

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Displayable;
  */
 final class BackCommandListener implements CommandListener {
 
-    private final sm menu;
+    private final MenuScreen menu;
 
-    BackCommandListener(sm menu) {
+    BackCommandListener(MenuScreen menu) {
       this.menu = menu;
     }
 

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Displayable;
  * Opens the fill in gaps setup on any command.
  */
 final class CheckCommandListener implements CommandListener {
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    CheckCommandListener(Quiz quiz) {
+    CheckCommandListener(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 

@@ -7,10 +7,10 @@ import javax.microedition.lcdui.Displayable;
  */
 final class ChoiceAnswerListener implements CommandListener {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
     private final String answer;
 
-    ChoiceAnswerListener(Quiz quiz, String answer) {
+    ChoiceAnswerListener(PracticeScreen quiz, String answer) {
       this.quiz = quiz;
       this.answer = answer;
     }
@@ -22,11 +22,11 @@ final class ChoiceAnswerListener implements CommandListener {
         // Compares the chosen text with the expected answer exactly, case included.
         if (answerTemp.equals(answer)) {//its correct
           correct = true;
-          Quiz.onCorrect(quiz);
+          PracticeScreen.incrementCorrect(quiz);
         } else {
-          Quiz.onWrong(quiz);
+          PracticeScreen.incrementWrong(quiz);
         }
-        Quiz.revealAnswer(quiz, correct, answer,false);
+        PracticeScreen.showAnswerFor(quiz, correct, answer,false);
       } else if (c == quiz.backCommand) {
         // Setting sessionActive releases the runner's wait loop and clearing busy stops it before
         // it scores.

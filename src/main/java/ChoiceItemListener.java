@@ -7,17 +7,17 @@ import javax.microedition.lcdui.ItemStateListener;
  */
 final class ChoiceItemListener implements ItemStateListener {
 
-    private final sm menu;
+    private final MenuScreen menu;
 
-    ChoiceItemListener(sm menu) {
+    ChoiceItemListener(MenuScreen menu) {
       this.menu = menu;
     }
 
     public final void itemStateChanged(Item item) {
-      // Nothing is applied until options exists, and changes of textItem are ignored.
+      // Nothing is applied until options exists, and changes of searchField are ignored.
       if (menu.options == null) {
         return;
-      } else if (item == menu.textItem) {
+      } else if (item == menu.searchField) {
         return;
       }
       try {

@@ -21,13 +21,13 @@ final class CompleteWordListener implements CommandListener {
             boolean correct = typed.equals(game.pendingWord);
 
             if (correct) {
-                game.incrementCorrect();
+                PracticeScreen.incrementCorrect(game);
 
             } else {
-                game.incrementWrong();
+                PracticeScreen.incrementWrong(game);
             }
 
-            game.showAnswerFor(correct, game.pendingWord, true);
+            PracticeScreen.showAnswerFor(game, correct, game.pendingWord, true);
 
         } else if (c == game.backCommand) {
             // Back must set sessionActive too, or the waiting loop would never wake to see busy

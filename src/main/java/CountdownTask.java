@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Ticker;
  */
 final class CountdownTask implements Runnable {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    CountdownTask(Quiz quiz) {
+    CountdownTask(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 
@@ -26,7 +26,7 @@ final class CountdownTask implements Runnable {
         quiz.form.deleteAll();
         // Only a count that ran out opens the recall box; leaving early just clears the form.
         if (quiz.searchIndex >= 60) {
-            Quiz quiz = this.quiz;
+            PracticeScreen quiz = this.quiz;
             quiz.busy = true;
             quiz.textBox = new TextBox("Enter words here:", "", 500, 0);
             quiz.textBox.setTicker(new Ticker("Write Words LINE-BY-LINE. It's not mandatory to write words sequencially."));

@@ -10,16 +10,16 @@ import javax.microedition.rms.RecordStore;
  */
 final class DictionaryChoiceListener implements ItemStateListener {
     private final ChoiceGroup bookList;
-    private final sm menu;
+    private final MenuScreen menu;
 
-    DictionaryChoiceListener(sm menu, ChoiceGroup bookList) {
+    DictionaryChoiceListener(MenuScreen menu, ChoiceGroup bookList) {
       this.menu = menu;
       this.bookList = bookList;
     }
 
     public final void itemStateChanged(Item item) {
       int index = bookList.getSelectedIndex();
-      menu.bookIndex = index;
+      menu.level = index;
 
       try {
         // The store is deleted first so it holds only one record, the latest index; the first call

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Displayable;
  */
 final class FillGapAnswerListener implements CommandListener {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    FillGapAnswerListener(Quiz quiz) {
+    FillGapAnswerListener(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 
@@ -21,9 +21,9 @@ final class FillGapAnswerListener implements CommandListener {
         // match.
         if (answer.equals(quiz.pendingWord)) {//its correct
           correct = true;
-          Quiz.onCorrect(quiz);
+          PracticeScreen.incrementCorrect(quiz);
         } else {
-          Quiz.onWrong(quiz);
+          PracticeScreen.incrementWrong(quiz);
         }
         quiz.showAnswer(correct, quiz.pendingWord,true);
       } else if (c == quiz.backCommand) {

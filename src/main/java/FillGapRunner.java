@@ -8,9 +8,9 @@ import javax.microedition.lcdui.TextField;
  */
 final class FillGapRunner implements Runnable {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    FillGapRunner(Quiz quiz) {
+    FillGapRunner(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 

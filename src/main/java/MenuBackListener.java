@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Displayable;
  */
 final class MenuBackListener implements CommandListener {
 
-    private final sm menu;
+    private final MenuScreen menu;
 
-    MenuBackListener(sm menu) {
+    MenuBackListener(MenuScreen menu) {
       this.menu = menu;
     }
 

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Displayable;
  */
 final class MenuCommandListener implements CommandListener {
 
-    private final sm menu;
+    private final MenuScreen menu;
 
-    MenuCommandListener(sm menu) {
+    MenuCommandListener(MenuScreen menu) {
       this.menu = menu;
     }
 

@@ -13,7 +13,7 @@ final class MenuSelectCommandListener implements CommandListener {
     public final void commandAction(Command command, Displayable d) {
         if (command == wordScreen.backCommand) {
             // Back command returns to the main menu
-            wordScreen.app.searchResults = wordScreen.levelIndex;
+            wordScreen.app.level = wordScreen.levelIndex;
             wordScreen.app.menuScreen();
         } else {
         	// Menu positions map directly to indexes 0 to 5; any other index does nothing.

@@ -3,9 +3,9 @@
  */
 final class MultipleChoiceRunner implements Runnable {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    MultipleChoiceRunner(Quiz quiz) {
+    MultipleChoiceRunner(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 

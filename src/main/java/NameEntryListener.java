@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Displayable;
  */
  final class NameEntryListener implements CommandListener {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    NameEntryListener(Quiz quiz) {
+    NameEntryListener(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 
@@ -39,7 +39,7 @@ import javax.microedition.lcdui.Displayable;
 
         // The choice strings must be plain integers, or parseInt throws.
         quiz.totalQuestions = Integer.parseInt( quiz.choices.getString(quiz.choices.getSelectedIndex()));
-        Quiz.startMultipleChoice(quiz);
+        PracticeScreen.startTimedGame(quiz);
       }
     }
 }

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.StringItem;
 final class RegisterCommandListener implements CommandListener
 {
 
-    private final VocabularyApp owner;
+    private final MenuScreen owner;
 
-    RegisterCommandListener(VocabularyApp owner)
+    RegisterCommandListener(MenuScreen owner)
     {
         this.owner = owner;
     }
@@ -48,7 +48,7 @@ final class RegisterCommandListener implements CommandListener
             form.append(new StringItem("Email", "info@vendor.example"));
 
             form.addCommand(owner.backCommand);
-            form.setCommandListener(new RegisterHelpCommandListener(owner));
+            form.setCommandListener(new ReturnToFormListener(owner));
             owner.display.setCurrent(form);
         }
 

@@ -24,11 +24,11 @@ final class ResultCommandListener implements CommandListener {
             // apply.
             boolean correct = typed.equals(answer);
             if (correct) {
-                game.incrementCorrect();
+                PracticeScreen.incrementCorrect(game);
             } else {
-                game.incrementWrong();
+                PracticeScreen.incrementWrong(game);
             }
-            game.showAnswerFor(correct, answer, false);
+            PracticeScreen.showAnswerFor(game, correct, answer, false);
 
         } else if (c == game.backCommand) {
             // Releases the waiting loop and stops it before returning to the menu.

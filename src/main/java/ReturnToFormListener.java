@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Displayable;
  * Shows the previous form again on the back command.
  */
 final class ReturnToFormListener implements CommandListener {
-    private final sm menu;
-    ReturnToFormListener(sm menu) {
+    private final MenuScreen menu;
+    ReturnToFormListener(MenuScreen menu) {
       this.menu = menu;
     }
 

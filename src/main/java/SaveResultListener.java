@@ -9,11 +9,11 @@ import javax.microedition.lcdui.Displayable;
  */
  final class SaveResultListener implements CommandListener {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
     private final Command startCommand;
     private final String practiceName;
 
-    SaveResultListener(Quiz quiz, Command startCommand, String practiceName) {
+    SaveResultListener(PracticeScreen quiz, Command startCommand, String practiceName) {
       this.quiz = quiz;
       this.startCommand = startCommand;
       this.practiceName = practiceName;

@@ -11,10 +11,10 @@ import javax.microedition.lcdui.StringItem;
  */
 final class SearchNextListener implements CommandListener {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
     private final String answer;
 
-    SearchNextListener(Quiz quiz, String answer) {
+    SearchNextListener(PracticeScreen quiz, String answer) {
       this.quiz = quiz;
       this.answer = answer;
     }

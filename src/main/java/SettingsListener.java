@@ -20,17 +20,17 @@ final class SettingsListener implements CommandListener {
             game.showMenu();
         } else if (c == game.nextCommand) {
 
-            // On the first pass, when app.self is false, ready is false and app.self becomes true.
+            // On the first pass, when app.started is false, ready is false and app.started becomes true.
             // Later passes set ready to true.
-            if (game.app.self) {
+            if (game.app.started) {
                 game.ready = true;
             } else {
                 game.ready = false;
-                game.app.self = true;
+                game.app.started = true;
             }
 
             game.userName = game.inputField.getString().trim();
-            // Ready and app.self are already changed when an empty name is rejected here.
+            // Ready and app.started are already changed when an empty name is rejected here.
             if (game.userName.length() == 0) {
                 Alert alert = new Alert("Name!!!",
                         "Please enter your name", null,
@@ -44,7 +44,7 @@ final class SettingsListener implements CommandListener {
             // integer string.
             game.totalQuestions = Integer.parseInt(game.choices.getString(game.choices
                     .getSelectedIndex()));
-            game.startReviewGame();
+            PracticeScreen.startReviewGame(game);
         }
     }
 }

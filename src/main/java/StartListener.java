@@ -50,7 +50,7 @@ final class StartListener implements CommandListener {
             game.form.append(status);
 
             game.app.display.setCurrent(game.form);
-            game.startSearch();
+            PracticeScreen.startSearch(game);
 
         }
     }

@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Displayable;
  * Reads the player's name and question count, then starts the fill in gaps test.
  */
 final class StartQuizListener implements CommandListener {
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    StartQuizListener(Quiz quiz) {
+    StartQuizListener(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 

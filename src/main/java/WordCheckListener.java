@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Displayable;
  */
 final class WordCheckListener implements CommandListener {
 
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    WordCheckListener(Quiz quiz) {
+    WordCheckListener(PracticeScreen quiz) {
       this.quiz = quiz;
     }
 

@@ -12,7 +12,7 @@ final class WordInputCommandListener implements CommandListener {
     public final void commandAction(Command command, Displayable d) {
         // Input is read, lowercased and trimmed before any branch, so both Back and Search see the
         // current field text.
-        wordScreen.app.currentInput = wordScreen.app.wordField.getString().toLowerCase()
+        wordScreen.app.searchWord = wordScreen.app.wordField.getString().toLowerCase()
                 .trim();
         if (command == wordScreen.backCommand) {
             // Cancel our search

@@ -25,7 +25,7 @@ final class WordMatchListener implements CommandListener {
             String typed = game.inputField.getString().toLowerCase().trim();
             // A wrong answer is not counted, and there is no feedback screen.
             if (typed.equals(game.pendingWord)) {
-                game.incrementCorrect();
+                PracticeScreen.incrementCorrect(game);
             }
         }
 
