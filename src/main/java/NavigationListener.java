@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Displayable;
  */
 final class NavigationListener implements CommandListener {
 
-    private final sm menu;
+    private final MenuScreen menu;
     private final boolean finished;
-    private final Quiz quiz;
+    private final PracticeScreen quiz;
 
-    NavigationListener(sm menu, boolean finished, Quiz quiz) {
+    NavigationListener(MenuScreen menu, boolean finished, PracticeScreen quiz) {
       this.menu = menu;
       this.finished = finished;
       this.quiz = quiz;
@@ -38,10 +38,10 @@ final class NavigationListener implements CommandListener {
         if (menu.options.size() == 0) {
           return;
         }
-        // Takes the second to last entry; a list of one entry gives index -1 and getString throws.
-        int index = menu.options.size() - 2;
+        // Takes the second to last entry, or the only entry of a list of one.
+        int index = Math.max(menu.options.size() - 2, 0);
         menu.selectedText = menu.options.getString(index);
-        menu.textItem.setString(menu.selectedText);
+        menu.searchField.setString(menu.selectedText);
       }
     }
   }

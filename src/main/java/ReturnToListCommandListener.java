@@ -10,11 +10,12 @@ final class ReturnToListCommandListener implements CommandListener {
     }
     
     public final void commandAction(Command command, Displayable d) {
-        // The results view may not have been built yet, so only touch it when present.
-        if (searchScreen.resultsView != null) {
+        // The results view may not have been built yet or be empty, so only touch it when it
+        // holds entries.
+        if (searchScreen.options != null && searchScreen.options.size() > 0) {
             // Preselects the last entry of the results view before switching back to the results
             // list.
-            searchScreen.resultsView.setSelectedIndex(searchScreen.resultsView.size() - 1, true);
+            searchScreen.options.setSelectedIndex(searchScreen.options.size() - 1, true);
         }
         searchScreen.display.setCurrent(searchScreen.resultsList);
     }
