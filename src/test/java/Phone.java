@@ -15,6 +15,7 @@ import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -37,6 +38,26 @@ public abstract class Phone {
             app = (MenuScreen) MIDletBridge.getCurrentMIDlet();
             shown("Menu");
         }
+    }
+
+    /** Every test starts on the main menu. */
+    @Before
+    public void showMenu() throws Exception {
+        app.menuScreen();
+        shown("Menu");
+    }
+
+    /** Starts the MIDlet again and waits for its start screen. */
+    static void restart() throws Exception {
+        app.startApp();
+        splash();
+    }
+
+    static void splash() throws Exception {
+        for (int i = 0; i < 100 && !(app.display.getCurrent() instanceof SplashCanvas); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(app.display.getCurrent() instanceof SplashCanvas);
     }
 
     /** Waits until the screen with this title (null for the start screen) is shown. */
@@ -65,6 +86,12 @@ public abstract class Phone {
         fail(title + " has no command " + label);
     }
 
+    /** Dismisses the alert with that title, as its Done key does. */
+    static void dismiss(String title) throws Exception {
+        Displayable alert = shown(title);
+        ((CommandListener) call(alert, "getCommandListener")).commandAction(Alert.DISMISS_COMMAND, alert);
+    }
+
     /** Chooses an entry of the implicit list with that title. */
     static void choose(String title, String entry) throws Exception {
         List list = (List) shown(title);
@@ -76,6 +103,14 @@ public abstract class Phone {
             }
         }
         fail(title + " has no entry " + entry);
+    }
+
+    /** Types into the dictionary's field and waits until the list follows it. */
+    static void type(String text) throws Exception {
+        app.searchField.setString(text);
+        for (int i = 0; i < 100 && !app.lastQuery.equals(text); i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** Selects an entry of a choice group, as the phone does, and tells the form. */
@@ -109,8 +144,13 @@ public abstract class Phone {
         return sb.toString();
     }
 
+    /** Waits until the screen with that title shows the expected text. */
     static void assertShows(String title, String expected) throws Exception {
         String text = text(title);
+        for (int i = 0; i < 100 && !text.contains(expected); i++) {
+            Thread.sleep(50);
+            text = text(title);
+        }
         assertTrue(title + " shows " + text, text.contains(expected));
     }
 

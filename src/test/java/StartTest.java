@@ -1,27 +1,22 @@
-import static org.junit.Assert.assertTrue;
-
 import org.junit.Test;
 
 public class StartTest extends Phone {
 
     @Test
     public void startScreenGoesOnToTheMainMenu() throws Exception {
-        app.startApp();
-        Thread.sleep(300);
-        assertTrue(app.display.getCurrent() instanceof SplashCanvas);
+        restart();
         shown("Menu");
     }
 
     @Test
     public void helpStopsTheStartScreenAndBackReturnsToIt() throws Exception {
-        app.startApp();
-        Thread.sleep(300);
+        restart();
         press(null, "Help");
         assertShows("Help", "Dictionary: type the first letters");
         Thread.sleep(3000);
+        assertShows("Help", "Select Book: adjectives or verbs.");
         press("Help", "Back");
-        Thread.sleep(300);
-        assertTrue(app.display.getCurrent() instanceof SplashCanvas);
+        splash();
         shown("Menu");
     }
 }
