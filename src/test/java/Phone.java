@@ -128,7 +128,12 @@ public abstract class Phone {
         StringBuilder sb = new StringBuilder();
         Form form = (Form) screen;
         for (int i = 0; i < form.size(); i++) {
-            Item item = form.get(i);
+            Item item;
+            try {
+                item = form.get(i);
+            } catch (IndexOutOfBoundsException e) {
+                break; // a practice thread is filling the form anew
+            }
             sb.append(item.getLabel()).append(' ');
             if (item instanceof StringItem) {
                 sb.append(((StringItem) item).getText());
