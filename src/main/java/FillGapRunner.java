@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
@@ -18,6 +19,7 @@ final class FillGapRunner implements Runnable {
       while (quiz.questionIndex < quiz.totalQuestions && quiz.busy) {
         // The form and its listener are set again each round because the answer screen may replace
         // them.
+        quiz.form = new Form("Life is study");
         quiz.form.addCommand(quiz.backCommand);
         quiz.form.addCommand(quiz.nextCommand);
         quiz.form.setCommandListener(new FillGapAnswerListener(quiz));

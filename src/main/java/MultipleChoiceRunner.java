@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Form;
+
 /**
  * Shows multiple choice questions until the set count is reached or the test is left.
  */
@@ -12,6 +14,7 @@ final class MultipleChoiceRunner implements Runnable {
     public final void run() {
       // Each question waits until a listener sets sessionActive, checking every three seconds.
       while (quiz.questionIndex < quiz.totalQuestions && quiz.busy) {
+        quiz.form = new Form("Life is study");
         quiz.showChoiceQuestion(quiz.form);
         while (!quiz.sessionActive) {
           try {

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Form;
+
 /**
  * Runs guess-word questions on a worker thread until the count is reached or busy is cleared.
  */
@@ -13,6 +15,7 @@ final class QuestionLoop implements Runnable {
 
         while (game.questionIndex < game.totalQuestions && game.busy) {
 
+            game.form = new Form("Life is study");
             game.showGuessQuestion(game.form);
             // wait until the current question has been answered
             while (!game.sessionActive) {

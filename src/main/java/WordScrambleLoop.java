@@ -19,6 +19,7 @@ final class WordScrambleLoop implements Runnable {
         while (game.questionIndex < game.totalQuestions && game.busy) {
 
             PracticeScreen ref = game;
+            ref.form = new Form("Life is study");
             Form frm = ref.form;
             frm.addCommand(ref.backCommand);
             frm.addCommand(ref.nextCommand);

@@ -30,6 +30,7 @@ public class FillInGapsTest extends Phone {
                 assertTrue(gaps, gaps.charAt(i) == '_' || gaps.charAt(i) == word.charAt(i));
             }
             assertTrue(gaps, gaps.contains("_"));
+            assertTrue("the answer field has the focus", (Boolean) call(quiz.inputField, "hasFocus"));
             quiz.inputField.setString(n % 2 == 0 ? word : "wrongword");
             press("Life is study", "Next");
             assertShows("Answer Is:", n % 2 == 0 ? "Right Answer" : "Right word is:  " + word);

@@ -165,7 +165,7 @@ public abstract class Phone {
         shown("Menu");
     }
 
-    private static Object call(Object target, String name) throws Exception {
+    static Object call(Object target, String name) throws Exception {
         Method method = find(target.getClass(), name);
         method.setAccessible(true);
         return method.invoke(target);
