@@ -270,8 +270,8 @@ public final class PracticeScreen {
 		// The question loop runs on its own thread so the form stays responsive; busy marks the
 		// session as running.
 		final Thread gameThread = new Thread(new FillGapRunner(this));
-		gameThread.start();
 		this.app.display.setCurrent(this.form);
+		gameThread.start();
 	}
 
 	void showAnswer(final boolean right, final String word, final boolean showDict) {
@@ -470,8 +470,8 @@ public final class PracticeScreen {
 		this.form.addCommand(this.backCommand);
 		((Form) this.form).setCommandListener(new AnswerCommandListener(this));
 		final Thread gameThread = new Thread(new WordScrambleLoop(this));
-		gameThread.start();
 		this.app.display.setCurrent(this.form);
+		gameThread.start();
 	}
 
 	void showMakingWordRules() {
@@ -688,8 +688,8 @@ public final class PracticeScreen {
 		screen.form.addCommand(screen.backCommand);
 		screen.form.setCommandListener(new WordMatchListener(screen));
 		final Thread gameThread = new Thread(new MultipleChoiceRunner(screen));
-		gameThread.start();
 		screen.app.display.setCurrent((Displayable)screen.form);
+		gameThread.start();
 	}
 
 	static void startTimedGame(final PracticeScreen screen) {
@@ -703,7 +703,7 @@ public final class PracticeScreen {
 		screen.form.addCommand(screen.backCommand);
 		screen.form.setCommandListener(new AnswerCheckListener(screen));
 		final Thread gameThread = new Thread(new QuestionLoop(screen));
-		gameThread.start();
 		screen.app.display.setCurrent((Displayable)screen.form);
+		gameThread.start();
 	}
 }
