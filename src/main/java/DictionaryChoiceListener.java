@@ -4,6 +4,7 @@ import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.ItemStateListener;
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
  * Stores the selected book in the "whichDict" record store.
@@ -22,15 +23,21 @@ final class DictionaryChoiceListener implements ItemStateListener {
       menu.level = index;
 
       try {
-        // The store is deleted first so it holds only one record, the latest index; the first call
-        // throws if the store does not exist, and then nothing is saved.
-        RecordStore.deleteRecordStore("whichDict");
+        // The store is deleted first so it holds only one record, the latest index; a store that
+        // does not exist yet has nothing to delete.
+        try {
+          RecordStore.deleteRecordStore("whichDict");
+        } catch (RecordStoreNotFoundException e) {
+        }
         RecordStore dictData = RecordStore.openRecordStore("whichDict", true);
         // The index is stored as decimal text, e.g. 2 as "2".
         String data = "" + index;
         byte[] bytes = data.getBytes();
-        dictData.addRecord(bytes, 0, bytes.length);
-        dictData.closeRecordStore();
+        try {
+          dictData.addRecord(bytes, 0, bytes.length);
+        } finally {
+          dictData.closeRecordStore();
+        }
         Alert alert= new Alert("Book Changed", "Book Changed Successful.", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
             menu.display.setCurrent(alert);

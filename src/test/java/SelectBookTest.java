@@ -3,6 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Form;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -10,6 +11,8 @@ public class SelectBookTest extends Phone {
 
     @Test
     public void theChosenBookIsSavedUsedByTheDictionaryAndReadAgainAtStart() throws Exception {
+        // The first choice ever finds no store to replace.
+        RecordStore.deleteRecordStore("whichDict");
         chooseBook(1);
         assertShows("Book Changed", "Book Changed Successful.");
         dismiss("Book Changed");
