@@ -304,8 +304,8 @@ public final class PracticeScreen {
 	String pickWord(final Form currForm) {
 		String aWord = "";
 		// seeds is indexed by app.level, so level must be 0 or 1, and the seed bounds how far into
-		// the word list the pick can go.
-		final int num = this.nextRandom(this.seeds[this.app.level]);
+		// the word list the pick can go; at least one word is read.
+		final int num = this.nextRandom(this.seeds[this.app.level]) + 1;
 		this.app.searchWord = "a";
 		this.app.resetStream();
 		if (!this.app.openWordStream(currForm)) {
@@ -364,7 +364,7 @@ public final class PracticeScreen {
 
 	private String pickWordWithMeaning(final Form currForm) {
 		String aWord = "";
-		final int num = this.nextRandom(this.seeds[this.app.level]);
+		final int num = this.nextRandom(this.seeds[this.app.level]) + 1;
 		this.app.searchWord = "a";
 		this.app.resetStream();
 		if (!this.app.openWordStream(currForm)) {

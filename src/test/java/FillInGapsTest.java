@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
@@ -54,9 +56,14 @@ public class FillInGapsTest extends Phone {
     @Test
     public void backLeavesATestWithNoScore() throws Exception {
         PracticeScreen quiz = setup();
+        // A bound of one makes every random draw zero.
+        Field seeds = PracticeScreen.class.getDeclaredField("seeds");
+        seeds.setAccessible(true);
+        seeds.set(quiz, new int[] {1, 1});
         quiz.inputField.setString("Bob");
         press("Fill In Gaps", "Next");
         assertShows("Life is study", "Question Number:  1 of 10");
+        assertEquals("abactinal", quiz.pendingWord);
         press("Life is study", "Back");
         shown("Select");
         Thread.sleep(3500);
