@@ -25,7 +25,7 @@ final class CountdownTask implements Runnable {
         }
         quiz.form.deleteAll();
         // Only a count that ran out opens the recall box; leaving early just clears the form.
-        if (quiz.searchIndex >= 60) {
+        if (quiz.busy && quiz.searchIndex >= 60) {
             PracticeScreen quiz = this.quiz;
             quiz.busy = true;
             quiz.textBox = new TextBox("Enter words here:", "", 500, 0);
