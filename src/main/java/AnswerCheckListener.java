@@ -16,11 +16,11 @@ final class AnswerCheckListener implements CommandListener {
 
     public final void commandAction(Command c, Displayable d) {
 
-        // Setting sessionActive releases the question loop's wait. Clearing busy then stops that
-        // loop and suppresses its score screen.
+        // Clearing busy stops the question loop and suppresses its score screen. Setting
+        // sessionActive then releases the loop's wait.
         if (c == game.backCommand) {
-            game.sessionActive = true;
             game.busy = false;
+            game.sessionActive = true;
             game.showMenu();
 
         } else if (c == game.nextCommand) {

@@ -14,8 +14,8 @@ final class AnswerCheckListener2 implements CommandListener {
 
     public final void commandAction(Command c, Displayable cc) {
       if (c == quiz.backCommand) {
-        quiz.sessionActive = true;
         quiz.busy = false;
+        quiz.sessionActive = true;
         quiz.showMenu();
       } else if (c == quiz.nextCommand) {
         String answer = quiz.inputField.getString().toLowerCase().trim();

@@ -14,8 +14,8 @@ final class AnswerCommandListener implements CommandListener {
         if (command == wordScreen.backCommand) {
         	// Leaving the answer screen keeps the session active and clears busy before showing
         	// the menu.
-        	wordScreen.sessionActive = true;
         	wordScreen.busy = false;
+        	wordScreen.sessionActive = true;
             wordScreen.showMenu();
         } else {
             if (command == wordScreen.nextCommand) {

@@ -30,8 +30,8 @@ final class ChoiceAnswerListener implements CommandListener {
       } else if (c == quiz.backCommand) {
         // Setting sessionActive releases the runner's wait loop and clearing busy stops it before
         // it scores.
-        quiz.sessionActive = true;
         quiz.busy = false;
+        quiz.sessionActive = true;
         quiz.showMenu();
       }
     }

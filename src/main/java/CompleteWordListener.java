@@ -32,8 +32,8 @@ final class CompleteWordListener implements CommandListener {
         } else if (c == game.backCommand) {
             // Back must set sessionActive too, or the waiting loop would never wake to see busy
             // cleared.
-            game.sessionActive = true;
             game.busy = false;
+            game.sessionActive = true;
             game.showMenu();
         }
     }

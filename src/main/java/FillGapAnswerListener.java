@@ -28,8 +28,8 @@ final class FillGapAnswerListener implements CommandListener {
         quiz.showAnswer(correct, quiz.pendingWord,true);
       } else if (c == quiz.backCommand) {
         // Releases the runner's wait and stops it without a score.
-        quiz.sessionActive = true;
         quiz.busy = false;
+        quiz.sessionActive = true;
         quiz.showMenu();
       }
     }

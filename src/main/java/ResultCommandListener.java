@@ -32,8 +32,8 @@ final class ResultCommandListener implements CommandListener {
 
         } else if (c == game.backCommand) {
             // Releases the waiting loop and stops it before returning to the menu.
-            game.sessionActive = true;
             game.busy = false;
+            game.sessionActive = true;
             game.showMenu();
         }
     }

@@ -17,8 +17,8 @@ final class WordMatchListener implements CommandListener {
 
         // Releases the waiting loop and stops it, so no score is shown.
         if (c == game.backCommand) {
-            game.sessionActive = true;
             game.busy = false;
+            game.sessionActive = true;
             game.showMenu();
 
         } else if (c == game.nextCommand) {
