@@ -31,11 +31,12 @@ final class WordCheckListener implements CommandListener {
                     // removes it.
                     tmp.append(ch);
                     String word = tmp.toString().trim().toLowerCase();
-                    // Assumes searchResults holds at least ten entries; a word typed twice is
-                    // counted twice.
+                    // Assumes searchResults holds at least ten entries; a matched entry is cleared,
+                    // so a word typed twice is counted once.
                     for (int j = 0; j < 10; j++) {
-                        if (quiz.searchResults[j].equals(word)) {
+                        if (word.equals(quiz.searchResults[j])) {
                             quiz.correctCount++;
+                            quiz.searchResults[j] = null;
                             break;
                         }
                     }
