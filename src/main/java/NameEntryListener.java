@@ -19,6 +19,14 @@ import javax.microedition.lcdui.Displayable;
       if (c == quiz.backCommand) {
         quiz.showMenu();
       } else if (c == quiz.nextCommand) {
+        quiz.userName = quiz.inputField.getString().trim();
+        // An empty name keeps the user on this screen with an alert and starts no test.
+        if (quiz.userName.length() == 0) {
+          Alert alert = new Alert("Name!!!", "Please enter your name",null,AlertType.INFO);
+          alert.setTimeout(Alert.FOREVER);
+          quiz.app.display.setCurrent(alert );
+          return;
+        }
         // The first entry marks the app as started and leaves ready false; later entries set
         // ready, which SearchNextListener reads before opening the dictionary.
         if (quiz.app.started) {
@@ -27,14 +35,6 @@ import javax.microedition.lcdui.Displayable;
         else {
           quiz.ready = false;
           quiz.app.started = true;
-        }
-        quiz.userName = quiz.inputField.getString().trim();
-        // An empty name keeps the user on this screen with an alert and starts no test.
-        if (quiz.userName.length() == 0) {
-          Alert alert = new Alert("Name!!!", "Please enter your name",null,AlertType.INFO);
-          alert.setTimeout(Alert.FOREVER);
-          quiz.app.display.setCurrent(alert );
-          return;
         }
 
         // The choice strings must be plain integers, or parseInt throws.

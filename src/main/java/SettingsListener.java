@@ -20,17 +20,8 @@ final class SettingsListener implements CommandListener {
             game.showMenu();
         } else if (c == game.nextCommand) {
 
-            // On the first pass, when app.started is false, ready is false and app.started becomes true.
-            // Later passes set ready to true.
-            if (game.app.started) {
-                game.ready = true;
-            } else {
-                game.ready = false;
-                game.app.started = true;
-            }
-
             game.userName = game.inputField.getString().trim();
-            // Ready and app.started are already changed when an empty name is rejected here.
+            // An empty name is rejected before ready and app.started are changed.
             if (game.userName.length() == 0) {
                 Alert alert = new Alert("Name!!!",
                         "Please enter your name", null,
@@ -39,6 +30,14 @@ final class SettingsListener implements CommandListener {
                 game.app.display.setCurrent(alert);
 
                 return;
+            }
+            // On the first pass, when app.started is false, ready is false and app.started becomes true.
+            // Later passes set ready to true.
+            if (game.app.started) {
+                game.ready = true;
+            } else {
+                game.ready = false;
+                game.app.started = true;
             }
             // The chosen entry's text is parsed as the question count, so each entry must be an
             // integer string.

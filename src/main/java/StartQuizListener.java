@@ -20,6 +20,14 @@ final class StartQuizListener implements CommandListener {
         quiz.showMenu();
       } else if (c == quiz.nextCommand) {
 
+        quiz.userName = quiz.inputField.getString().trim();
+        // An empty name shows an alert and the test is not started.
+        if (quiz.userName.length() == 0) {
+          Alert alert = new Alert("Name!!!", "Please enter your name",null,AlertType.INFO);
+          alert.setTimeout(Alert.FOREVER);
+          quiz.app.display.setCurrent(alert );
+          return;
+        }
         // The first entry marks the app as started and leaves ready false; later entries set
         // ready.
         if (quiz.app.started) {
@@ -28,14 +36,6 @@ final class StartQuizListener implements CommandListener {
         else {
           quiz.ready = false;
           quiz.app.started = true;
-        }
-        quiz.userName = quiz.inputField.getString().trim();
-        // An empty name shows an alert and the test is not started.
-        if (quiz.userName.length() == 0) {
-          Alert alert = new Alert("Name!!!", "Please enter your name",null,AlertType.INFO);
-          alert.setTimeout(Alert.FOREVER);
-          quiz.app.display.setCurrent(alert );
-          return;
         }
 
         // The choice strings must be plain integers, or parseInt throws.
