@@ -474,12 +474,15 @@ final class DiaryManager {
 
     /**
      * Exceptions are swallowed, which covers the first call when the enumeration or store is still
-     * null. If reset fails, the store is not closed.
+     * null. The store is closed even if reset fails.
      */
     void closeStore() {
         try {
             this.recordEnumeration.reset();
             this.recordEnumeration.destroy();
+        } catch (Exception e) {
+        }
+        try {
             this.recordStore.closeRecordStore();
         } catch (Exception e) {
         }
