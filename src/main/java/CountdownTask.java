@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.Ticker;
 
 /**
@@ -28,7 +29,7 @@ final class CountdownTask implements Runnable {
         if (quiz.busy && quiz.searchIndex >= 60) {
             PracticeScreen quiz = this.quiz;
             quiz.busy = true;
-            quiz.textBox = new TextBox("Enter words here:", "", 500, 0);
+            quiz.textBox = new TextBox("Enter words here:", "", 500, TextField.ANY);
             quiz.textBox.setTicker(new Ticker("Write Words LINE-BY-LINE. It's not mandatory to write words sequencially."));
             // Counters are reset here because WordCheckListener adds to correctCount and derives
             // the rest from it.

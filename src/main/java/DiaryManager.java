@@ -6,6 +6,7 @@ import java.util.Calendar;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
@@ -56,14 +57,13 @@ final class DiaryManager {
 
     DiaryManager(MenuScreen owner) {
         this.owner = owner;
-        // Type 1 is SCREEN, 4 is OK and 2 is BACK. The last argument is priority.
-        addCommand = new Command("Add", 1, 4);
-        editCommand = new Command("Edit", 1, 3);
-        deleteCommand = new Command("Delete", 1, 3);
-        deleteAllCommand = new Command("Delete All", 1, 4);
-        updateCommand = new Command("Update", 1, 3);
-        okCommand = new Command("OK", 4, 2);
-        backCommand = new Command("Back", 2, 4);
+        addCommand = new Command("Add", Command.SCREEN, 4);
+        editCommand = new Command("Edit", Command.SCREEN, 3);
+        deleteCommand = new Command("Delete", Command.SCREEN, 3);
+        deleteAllCommand = new Command("Delete All", Command.SCREEN, 4);
+        updateCommand = new Command("Update", Command.SCREEN, 3);
+        okCommand = new Command("OK", Command.OK, 2);
+        backCommand = new Command("Back", Command.BACK, 4);
         showDiary();
     }
 
@@ -73,8 +73,8 @@ final class DiaryManager {
     public final void showDiary() {
 
         this.diaryForm = new Form("Diary");
-        // Type 1 is EXCLUSIVE, so exactly one note is selected.
-        this.noteList = new ChoiceGroup("List of notes:", 1);
+        // Exactly one note is selected.
+        this.noteList = new ChoiceGroup("List of notes:", Choice.EXCLUSIVE);
         this.diaryForm.addCommand(this.backCommand);
         this.diaryForm.addCommand(this.okCommand);
         this.diaryForm.addCommand(this.editCommand);
@@ -95,8 +95,7 @@ final class DiaryManager {
 
             Alert alert = new Alert("ERROR", "DISK ERROR", null,
                     AlertType.ERROR);
-            // A timeout of -2 is Alert.FOREVER, so the user must dismiss it.
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
         }
@@ -159,7 +158,7 @@ final class DiaryManager {
         } catch (Exception e) {
             Alert alert = new Alert("ERROR", "DISK ERROR", null,
                     AlertType.ERROR);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
         }
@@ -190,7 +189,7 @@ final class DiaryManager {
             } catch (Exception e) {
                 Alert alert = new Alert("Meaning not found.", "Runtime Error.",
                         null, AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 this.owner.display.setCurrent(alert);
                 // Stops at the first read failure and leaves the alert on screen instead of the
                 // detail form.
@@ -207,8 +206,8 @@ final class DiaryManager {
      */
     public final void showEditor(boolean add) {
         this.detailForm = new Form("Add");
-        this.titleField = new TextField("Title / word", "", 50, 0);
-        this.descriptionField = new TextField("Description", "", 500, 0);
+        this.titleField = new TextField("Title / word", "", 50, TextField.ANY);
+        this.descriptionField = new TextField("Description", "", 500, TextField.ANY);
         if (add) {
             this.titleField.setString(this.selectedTitle);
             this.descriptionField.setString(this.selectedDescription);
@@ -239,7 +238,7 @@ final class DiaryManager {
             Alert alert = new Alert("Title & Meanging",
                     "Enter Title & Description Correctly.", null,
                     AlertType.INFO);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
             return;
@@ -281,7 +280,7 @@ final class DiaryManager {
         } catch (Exception e) {
             Alert alert = new Alert("ERROR", "DISK ERROR", null,
                     AlertType.ERROR);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
         }
@@ -305,7 +304,7 @@ final class DiaryManager {
             } catch (Exception e) {
                 Alert alert = new Alert("Description not found.",
                         "Runtime Error.", null, AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 this.owner.display.setCurrent(alert);
                 break;
             }
@@ -350,7 +349,7 @@ final class DiaryManager {
             } catch (Exception e) {
                 Alert alert = new Alert("Description not found.",
                         "Runtime Error.", null, AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 this.owner.display.setCurrent(alert);
                 return;
             }
@@ -404,7 +403,7 @@ final class DiaryManager {
             Alert alert = new Alert("Successfull",
                     "Title & Description recorded successfully.", null,
                     AlertType.INFO);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
         } catch (Exception e) {
@@ -412,7 +411,7 @@ final class DiaryManager {
 
             Alert alert = new Alert("ERROR", "DISK ERROR", null,
                     AlertType.ERROR);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
         }
@@ -436,7 +435,7 @@ final class DiaryManager {
         } catch (Exception e) {
             Alert alert = new Alert("ERROR", "DISK ERROR", null,
                     AlertType.ERROR);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             this.owner.display.setCurrent(alert);
 
         }
@@ -458,13 +457,13 @@ final class DiaryManager {
                 Alert alert = new Alert("Title Deleted.",
                         "Title & Meaning deleted successfully.", null,
                         AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 this.owner.display.setCurrent(alert);
                 break;
             } catch (Exception e) {
                 Alert alert = new Alert("Error", "Memory Access Error.", null,
                         AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 this.owner.display.setCurrent(alert);
                 break;
             }

@@ -107,7 +107,7 @@ final class FillGapRunner implements Runnable {
           }
         }
 
-        quiz.inputField = new TextField("Complete Word:", "", 50, 0);
+        quiz.inputField = new TextField("Complete Word:", "", 50, TextField.ANY);
         quiz.form.append(quiz.inputField);
 
         StringItem gapWord = new StringItem(tmp.toString(), "");

@@ -3,6 +3,7 @@ import java.util.Calendar;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -59,12 +60,12 @@ public final class PracticeScreen {
 		this.app = app;
 		this.activated = this.app.activated;
 		this.levelIndex = this.app.level;
-		this.searchCommand = new Command("Search", 1, 0);
-		this.nextCommand = new Command("Next", 1, 0);
-		this.backCommand = new Command("Back", 2, 4);
-		new Command("OK", 4, 2);
-		this.rulesCommand = new Command("Rules", 1, 5);
-		this.dictionaryCommand = new Command("Go To Dictionary", 1, 1);
+		this.searchCommand = new Command("Search", Command.SCREEN, 0);
+		this.nextCommand = new Command("Next", Command.SCREEN, 0);
+		this.backCommand = new Command("Back", Command.BACK, 4);
+		new Command("OK", Command.OK, 2);
+		this.rulesCommand = new Command("Rules", Command.SCREEN, 5);
+		this.dictionaryCommand = new Command("Go To Dictionary", Command.SCREEN, 1);
 		this.menuIcons = new Image[this.menuLabels.length];
 		try {
 			this.menuIcons[0] = Image.createImage("/res/next-word.png");
@@ -87,7 +88,7 @@ public final class PracticeScreen {
 		this.app.activated = this.activated;
 		// Returning to the menu always resets the shared level to 0.
 		this.app.level = 0;
-		(this.menuList = new List("Select", 3, this.menuLabels, this.menuIcons)).addCommand(this.backCommand);
+		(this.menuList = new List("Select", Choice.IMPLICIT, this.menuLabels, this.menuIcons)).addCommand(this.backCommand);
 		this.menuList.setCommandListener(new MenuSelectCommandListener(this));
 		this.app.display.setCurrent(this.menuList);
 	}
@@ -98,8 +99,8 @@ public final class PracticeScreen {
 	public final void showNextWord() {
 		this.app.lastWord = "";
 		this.currentForm = new Form("Next Word");
-		this.app.wordField = new TextField("Enter word", "", 50, 0);
-		this.searchCommand = new Command("NextWord", 1, 0);
+		this.app.wordField = new TextField("Enter word", "", 50, TextField.ANY);
+		this.searchCommand = new Command("NextWord", Command.SCREEN, 0);
 		this.currentForm.addCommand(this.backCommand);
 		this.currentForm.addCommand(this.searchCommand);
 		this.currentForm.setCommandListener(new WordInputCommandListener(this));
@@ -242,8 +243,8 @@ public final class PracticeScreen {
 
 	void showFillInGapsSetup() {
 		this.form = new Form("Fill In Gaps");
-		this.inputField = new TextField("Your Name:", "", 15, 0);
-		(this.choices = new ChoiceGroup("Number of Words", 1)).append("10", null);
+		this.inputField = new TextField("Your Name:", "", 15, TextField.ANY);
+		(this.choices = new ChoiceGroup("Number of Words", Choice.EXCLUSIVE)).append("10", null);
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
@@ -259,7 +260,7 @@ public final class PracticeScreen {
 	void startFillInGaps() {
 		this.busy = true;
 		this.form = new Form("Life is study");
-		this.inputField = new TextField("Complete Word:", "", 50, 0);
+		this.inputField = new TextField("Complete Word:", "", 50, TextField.ANY);
 		this.questionIndex = 0;
 		this.wrongCount = 0;
 		this.correctCount = 0;
@@ -280,17 +281,17 @@ public final class PracticeScreen {
 		ImageItem answerImage = null;
 		if (right) {
 			answerLabel = new StringItem("Right Answer", "");
-			answerImage = new ImageItem("", this.statusImages[1], 16643, "");
+			answerImage = new ImageItem("", this.statusImages[1], Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_CENTER, "");
 		} else {
 			answerLabel = new StringItem("Wrong Answer", "");
-			answerImage = new ImageItem("", this.statusImages[2], 16643, "");
+			answerImage = new ImageItem("", this.statusImages[2], Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_CENTER, "");
 		}
-		answerLabel.setLayout(16387);
+		answerLabel.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER);
 		this.currentForm.append(answerLabel);
 		this.currentForm.append(answerImage);
 		if (!right) {
 			final StringItem rightWord = new StringItem("Right word is: ", word);
-			rightWord.setLayout(16640);
+			rightWord.setLayout(Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE);
 			this.currentForm.append(rightWord);
 		}
 		if (showDict) {
@@ -419,7 +420,7 @@ public final class PracticeScreen {
 
 	public final void showScore(final String what) {
 		final Form scoreForm = new Form("Your Score");
-		final Command saveCmd = new Command("Save Result", 4, 2);
+		final Command saveCmd = new Command("Save Result", Command.OK, 2);
 		scoreForm.addCommand(this.backCommand);
 		scoreForm.addCommand(saveCmd);
 		scoreForm.setCommandListener(new SaveResultListener(this, saveCmd, what));
@@ -434,7 +435,7 @@ public final class PracticeScreen {
 		if (this.wrongCount > this.correctCount) {
 			imageIndex = 2;
 		}
-		scoreForm.append(new ImageItem((String)null, this.statusImages[imageIndex], 16387, ""));
+		scoreForm.append(new ImageItem((String)null, this.statusImages[imageIndex], Item.LAYOUT_2 | Item.LAYOUT_CENTER, ""));
 		this.app.display.setCurrent((Displayable)scoreForm);
 	}
 
@@ -444,8 +445,8 @@ public final class PracticeScreen {
 			return;
 		}
 		this.form = new Form("Making Word");
-		this.inputField = new TextField("Your Name:", "", 15, 0);
-		(this.choices = new ChoiceGroup("Number of Words", 1)).append("10", null);
+		this.inputField = new TextField("Your Name:", "", 15, TextField.ANY);
+		(this.choices = new ChoiceGroup("Number of Words", Choice.EXCLUSIVE)).append("10", null);
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
@@ -461,7 +462,7 @@ public final class PracticeScreen {
 	void startMakingWord() {
 		this.busy = true;
 		this.form = new Form("Life is study");
-		this.inputField = new TextField("Make Word:", "", 50, 0);
+		this.inputField = new TextField("Make Word:", "", 50, TextField.ANY);
 		this.questionIndex = 0;
 		this.wrongCount = 0;
 		this.correctCount = 0;
@@ -480,11 +481,11 @@ public final class PracticeScreen {
 			return;
 		}
 		this.form = new Form("Making Word");
-		this.inputField = new TextField("Your Name:", "", 15, 0);
+		this.inputField = new TextField("Your Name:", "", 15, TextField.ANY);
 		final String rules = "\n1.We will show you 10 words in 60 seconds.\n2.After that you have to write the words LINE-BY-LINE to get points.\n\nThis technique will help you to memorize words quickly.";
 		((Form) this.form).append(this.inputField);
 		final StringItem rulesItem = new StringItem("Rules: ", rules);
-		rulesItem.setLayout(256);
+		rulesItem.setLayout(Item.LAYOUT_NEWLINE_BEFORE);
 		((Form) this.form).append(rulesItem);
 		this.form.addCommand(this.backCommand);
 		this.form.addCommand(this.nextCommand);
@@ -498,8 +499,8 @@ public final class PracticeScreen {
 			return;
 		}
 		this.form = new Form("Multiple Choice");
-		this.inputField = new TextField("Your Name:", "", 15, 0);
-		(this.choices = new ChoiceGroup("Number of Questions", 1)).append("10", null);
+		this.inputField = new TextField("Your Name:", "", 15, TextField.ANY);
+		(this.choices = new ChoiceGroup("Number of Questions", Choice.EXCLUSIVE)).append("10", null);
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
@@ -522,7 +523,7 @@ public final class PracticeScreen {
 		frm.deleteAll();
 		frm.append(new StringItem("Question Number: ", "" + ++this.questionIndex + " of " + this.totalQuestions));
 		frm.append(new StringItem("Meaning: ", this.meaning));
-		this.choices = new ChoiceGroup("Choose Right Word", 1);
+		this.choices = new ChoiceGroup("Choose Right Word", Choice.EXCLUSIVE);
 		// place the right word at a random position
 		switch (this.nextRandom(4)) {
 			case 0: {
@@ -567,8 +568,8 @@ public final class PracticeScreen {
 			return;
 		}
 		this.form = new Form("Guess Word");
-		this.inputField = new TextField("Your Name:", "", 15, 0);
-		(this.choices = new ChoiceGroup("Number of Questions", 1)).append("10", null);
+		this.inputField = new TextField("Your Name:", "", 15, TextField.ANY);
+		(this.choices = new ChoiceGroup("Number of Questions", Choice.EXCLUSIVE)).append("10", null);
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
@@ -586,7 +587,7 @@ public final class PracticeScreen {
 		frm.deleteAll();
 		frm.append(new StringItem("Question Number: ", "" + ++this.questionIndex + " of " + this.totalQuestions));
 		frm.append(new StringItem("Meaning: ", this.meaning));
-		this.inputField = new TextField("Guess & Write Word", "", 20, 0);
+		this.inputField = new TextField("Guess & Write Word", "", 20, TextField.ANY);
 		frm.append(this.inputField);
 		frm.addCommand(this.backCommand);
 		frm.addCommand(this.nextCommand);
@@ -599,8 +600,8 @@ public final class PracticeScreen {
 		final Calendar c = Calendar.getInstance();
 		// Mixes the millisecond and second fields of the current time into the running seed; calls
 		// in quick succession can return related values.
-		final int i = c.get(14) + c.get(13);
-		final int min = c.get(12);
+		final int i = c.get(Calendar.MILLISECOND) + c.get(Calendar.SECOND);
+		final int min = c.get(Calendar.MINUTE);
 		this.randomSeed += i;
 		// The modulo keeps the result in (-num, num) and abs folds it into [0, num). With seed 10,
 		// minute 7 and num 4: (60 + 7) % 4 = 3. Overflow of seed * 6 still lands in range through
@@ -611,8 +612,7 @@ public final class PracticeScreen {
 
 	void showAlert(final String header, final String text, final AlertType type) {
 		final Alert alert = new Alert(header, text, (Image)null, type);
-		// Timeout -2 keeps the alert up until the user dismisses it.
-		alert.setTimeout(-2);
+		alert.setTimeout(Alert.FOREVER);
 		this.app.display.setCurrent((Displayable)alert);
 	}
 
@@ -633,18 +633,18 @@ public final class PracticeScreen {
 		ImageItem answerImage = null;
 		if (right) {
 			answerLabel = new StringItem("Right Answer", "");
-			answerImage = new ImageItem("", screen.statusImages[1], 16643, "");
+			answerImage = new ImageItem("", screen.statusImages[1], Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_CENTER, "");
 		}
 		else {
 			answerLabel = new StringItem("Wrong Answer", "");
-			answerImage = new ImageItem("", screen.statusImages[2], 16643, "");
+			answerImage = new ImageItem("", screen.statusImages[2], Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_CENTER, "");
 		}
-		answerLabel.setLayout(16387);
+		answerLabel.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER);
 		screen.currentForm.append(answerLabel);
 		screen.currentForm.append(answerImage);
 		if (!right) {
 			final StringItem rightWord = new StringItem("Right word is: ", word);
-			rightWord.setLayout(16640);
+			rightWord.setLayout(Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE);
 			screen.currentForm.append(rightWord);
 		}
 		if (showDict) {
@@ -668,7 +668,7 @@ public final class PracticeScreen {
 		screen.app.display.setCurrent((Displayable)screen.form);
 		for (int i = 0; i < 10; ++i) {
 			final StringItem item = new StringItem(String.valueOf(i + 1) + ": ", screen.searchResults[i]);
-			item.setLayout(17);
+			item.setLayout(Item.LAYOUT_TOP | Item.LAYOUT_LEFT);
 			screen.form.append(item);
 		}
 		screen.searchIndex = 0;

@@ -26,7 +26,7 @@ final class SettingsListener implements CommandListener {
                 Alert alert = new Alert("Name!!!",
                         "Please enter your name", null,
                         AlertType.INFO);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 game.app.display.setCurrent(alert);
 
                 return;

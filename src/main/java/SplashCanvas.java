@@ -31,10 +31,10 @@ final class SplashCanvas extends Canvas {
         gc.fillRect(0, 0, this.canvasWidth, this.canvasHeight);
         // Tiles rows 30 pixels apart. For example, height 100 draws rows at 0, 30, 60 and 90.
         for (int i = 0; i * 30 <= this.canvasHeight; i++) {
-            gc.drawImage(this.backgroundImage, 0, i * 30, 20);
+            gc.drawImage(this.backgroundImage, 0, i * 30, Graphics.TOP | Graphics.LEFT);
         }
-        // Anchor 17 is TOP|HCENTER, so the title is centred on the x coordinate.
-        gc.drawImage(this.titleImage, this.canvasWidth / 2, 0, 17);
+        // The title is centred on the x coordinate.
+        gc.drawImage(this.titleImage, this.canvasWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
 
     }
 

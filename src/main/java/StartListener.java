@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.ImageItem;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 
 /**
@@ -30,7 +31,7 @@ final class StartListener implements CommandListener {
                 Alert alert = new Alert("Name!!!",
                         "Please enter your name", null,
                         AlertType.INFO);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 game.app.display.setCurrent(alert);
 
                 return;
@@ -40,10 +41,9 @@ final class StartListener implements CommandListener {
             game.form.deleteAll();
             game.form.removeCommand(game.backCommand);
             game.form.removeCommand(game.nextCommand);
-            // Layout 16387 is LAYOUT_2 with LAYOUT_CENTER.
             ImageItem imgitm = new ImageItem(
                     "", game.statusImages[0],
-                    16387, "");
+                    Item.LAYOUT_2 | Item.LAYOUT_CENTER, "");
             game.form.append(imgitm);
             StringItem status = new StringItem(
                     "Processing, Please wait...", null);

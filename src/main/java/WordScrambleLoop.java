@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
@@ -79,13 +80,11 @@ final class WordScrambleLoop implements Runnable {
 
             }
 
-            ref.inputField = new TextField("Complete Word:", "", 50, 0);
+            ref.inputField = new TextField("Complete Word:", "", 50, TextField.ANY);
             frm.append(ref.inputField);
             StringItem strItem = new StringItem(str.toString(), "");
-            // The font is FACE_MONOSPACE, STYLE_BOLD and SIZE_LARGE.
-            strItem.setFont(Font.getFont(32, 1, 16));
-            // Layout 16899 is LAYOUT_2 with NEWLINE_AFTER and LAYOUT_CENTER.
-            strItem.setLayout(16899);
+            strItem.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+            strItem.setLayout(Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_CENTER);
             frm.append(strItem);
 
             // The index is advanced before display, so the label counts from 1.
