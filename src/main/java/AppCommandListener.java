@@ -6,7 +6,6 @@ final class AppCommandListener implements CommandListener {
 	private final MenuScreen app;
 	
 	AppCommandListener(final MenuScreen app) {
-		super();
 		this.app = app;
 	}
 	

@@ -317,8 +317,6 @@ final class DiaryManager {
      * one. The record id therefore changes.
      */
     void updateNote() {
-        this.noteList.getSelectedIndex();
-
         try {
             this.closeStore();
             this.recordStore = RecordStore.openRecordStore("customData",

@@ -6,7 +6,6 @@ import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
@@ -38,7 +37,6 @@ public final class PracticeScreen {
 	ChoiceGroup choices;
 	boolean busy;
 	boolean ready;
-	protected PracticeScreen self;
 	protected Form currentForm;
 	private boolean activated;
 	int searchIndex;
@@ -54,7 +52,6 @@ public final class PracticeScreen {
 	public PracticeScreen(MenuScreen app) {
 		// Seeds bound the random range for pickWord and are indexed by app.level.
 		this.seeds = new int[] { 4835, 1170 };
-		this.self = this;
 		this.menuLabels = new String[] { "Next Word", "Fill In Gaps", "Making Word", "Mind Test", "Multiple Choice", "Guess Word", };
 		this.randomSeed = 2;
 		this.app = app;
@@ -63,7 +60,6 @@ public final class PracticeScreen {
 		this.searchCommand = new Command("Search", Command.SCREEN, 0);
 		this.nextCommand = new Command("Next", Command.SCREEN, 0);
 		this.backCommand = new Command("Back", Command.BACK, 4);
-		new Command("OK", Command.OK, 2);
 		this.rulesCommand = new Command("Rules", Command.SCREEN, 5);
 		this.dictionaryCommand = new Command("Go To Dictionary", Command.SCREEN, 1);
 		this.menuIcons = new Image[this.menuLabels.length];
@@ -104,7 +100,7 @@ public final class PracticeScreen {
 		this.currentForm.addCommand(this.backCommand);
 		this.currentForm.addCommand(this.searchCommand);
 		this.currentForm.setCommandListener(new WordInputCommandListener(this));
-		this.currentForm.append((Item) this.app.wordField);
+		this.currentForm.append(this.app.wordField);
 		this.app.display.setCurrent(this.currentForm);
 	}
 
@@ -141,14 +137,13 @@ public final class PracticeScreen {
 					this.app.entryWord = this.app.wordStream.readUTF();
 					this.app.entryMeaning = this.app.meaningStream.readUTF();
 					final int wordLen = this.app.entryWord.length();
-					final int result;
+					final int result = this.app.searchWord.compareTo(this.app.entryWord);
 					// Entries are compared in stream order; an exact match shows its meaning and
 					// ends the scan.
-					if ((result = this.app.searchWord.compareTo(this.app.entryWord)) == 0) {
+					if (result == 0) {
 						founded = 1;
 						this.app.entryMeaning = MenuScreen.cleanMeaning(this.app.entryMeaning);
-						final StringBuffer sb = new StringBuffer(this.app.entryMeaning);
-						this.currentForm.append(new StringItem(String.valueOf(this.app.searchWord.toUpperCase()) + " : ", MenuScreen.formatMeaning(sb.toString()).toString().trim()));
+						this.currentForm.append(new StringItem(this.app.searchWord.toUpperCase() + " : ", MenuScreen.formatMeaning(this.app.entryMeaning).toString().trim()));
 						break;
 					}
 					// Remembers the first entry that sorts after the search word as the nearest
@@ -180,9 +175,9 @@ public final class PracticeScreen {
 				if (founded == 0) {
 					if (wasMore) {
 						this.app.wordField.setString(shownWord);
-						this.currentForm.append(new StringItem("", String.valueOf(this.app.searchWord.toUpperCase()) + " not found. " + howMany + " Preferred Words:"));
-						this.currentForm.append(new StringItem(String.valueOf(shownWord.toUpperCase()) + " = ", MenuScreen.formatMeaning(meaning).toString().trim()));
-						this.currentForm.append(new StringItem(String.valueOf(anotherWord.toUpperCase()) + " = ", MenuScreen.formatMeaning(anotherMeaning).toString().trim()));
+						this.currentForm.append(new StringItem("", this.app.searchWord.toUpperCase() + " not found. " + howMany + " Preferred Words:"));
+						this.currentForm.append(new StringItem(shownWord.toUpperCase() + " = ", MenuScreen.formatMeaning(meaning).toString().trim()));
+						this.currentForm.append(new StringItem(anotherWord.toUpperCase() + " = ", MenuScreen.formatMeaning(anotherMeaning).toString().trim()));
 					} else {
 						// Without a prefix match, reports one suggestion if an entry sorted after
 						// the word, otherwise zero.
@@ -191,8 +186,8 @@ public final class PracticeScreen {
 							++howMany;
 						}
 						this.app.wordField.setString(shownWord);
-						this.currentForm.append(new StringItem("", String.valueOf(this.app.searchWord.toUpperCase()) + " not found. " + howMany + " Preferred Word:"));
-						this.currentForm.append(new StringItem(String.valueOf(shownWord.toUpperCase()) + " = ", MenuScreen.formatMeaning(meaning).toString().trim()));
+						this.currentForm.append(new StringItem("", this.app.searchWord.toUpperCase() + " not found. " + howMany + " Preferred Word:"));
+						this.currentForm.append(new StringItem(shownWord.toUpperCase() + " = ", MenuScreen.formatMeaning(meaning).toString().trim()));
 						e.printStackTrace();
 					}
 				}
@@ -224,12 +219,10 @@ public final class PracticeScreen {
 			this.currentForm.append(new StringItem("", "No more words beginning this letter"));
 		} catch (Exception ex) {}
 		this.app.entryMeaning = MenuScreen.cleanMeaning(this.app.entryMeaning);
-		final StringBuffer sb = new StringBuffer(this.app.entryMeaning);
-		final StringBuffer tempSb = new StringBuffer(sb.toString());
 		// Only appends an entry when a meaning was read; after end of stream the meaning stays
 		// empty.
-		if (tempSb.length() >= 1) {
-			this.currentForm.append(new StringItem(this.app.entryWord.toUpperCase(), MenuScreen.formatMeaning(tempSb.toString()).toString().trim()));
+		if (this.app.entryMeaning.length() >= 1) {
+			this.currentForm.append(new StringItem(this.app.entryWord.toUpperCase(), MenuScreen.formatMeaning(this.app.entryMeaning).toString().trim()));
 		}
 	}
 
@@ -248,12 +241,12 @@ public final class PracticeScreen {
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
-		((Form) this.form).append(this.inputField);
-		((Form) this.form).append((Item) this.choices);
+		this.form.append(this.inputField);
+		this.form.append(this.choices);
 		this.form.addCommand(this.backCommand);
 		this.form.addCommand(this.nextCommand);
 		this.form.addCommand(this.rulesCommand);
-		((Form) this.form).setCommandListener(new StartQuizListener(this));
+		this.form.setCommandListener(new StartQuizListener(this));
 		this.app.display.setCurrent(this.form);
 	}
 
@@ -267,18 +260,17 @@ public final class PracticeScreen {
 		this.sessionActive = false;
 		this.form.addCommand(this.nextCommand);
 		this.form.addCommand(this.backCommand);
-		((Form) this.form).setCommandListener(new AnswerCheckListener2(this));
+		this.form.setCommandListener(new AnswerCheckListener2(this));
+		this.app.display.setCurrent(this.form);
 		// The question loop runs on its own thread so the form stays responsive; busy marks the
 		// session as running.
-		final Thread gameThread = new Thread(new FillGapRunner(this));
-		this.app.display.setCurrent(this.form);
-		gameThread.start();
+		new Thread(new FillGapRunner(this)).start();
 	}
 
 	void showAnswer(final boolean right, final String word, final boolean showDict) {
 		this.currentForm = new Form("Answer Is:");
-		StringItem answerLabel = null;
-		ImageItem answerImage = null;
+		StringItem answerLabel;
+		ImageItem answerImage;
 		if (right) {
 			answerLabel = new StringItem("Right Answer", "");
 			answerImage = new ImageItem("", this.statusImages[1], Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_CENTER, "");
@@ -435,8 +427,8 @@ public final class PracticeScreen {
 		if (this.wrongCount > this.correctCount) {
 			imageIndex = 2;
 		}
-		scoreForm.append(new ImageItem((String)null, this.statusImages[imageIndex], Item.LAYOUT_2 | Item.LAYOUT_CENTER, ""));
-		this.app.display.setCurrent((Displayable)scoreForm);
+		scoreForm.append(new ImageItem(null, this.statusImages[imageIndex], Item.LAYOUT_2 | Item.LAYOUT_CENTER, ""));
+		this.app.display.setCurrent(scoreForm);
 	}
 
 	void showMakingWordSetup() {
@@ -450,13 +442,13 @@ public final class PracticeScreen {
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
-		((Form) this.form).append(this.inputField);
-		((Form) this.form).append((Item) this.choices);
+		this.form.append(this.inputField);
+		this.form.append(this.choices);
 		this.form.addCommand(this.backCommand);
 		this.form.addCommand(this.nextCommand);
 		this.form.addCommand(this.rulesCommand);
-		((Form) this.form).setCommandListener(new NewGameCommandListener(this));
-		this.app.display.setCurrent((Displayable)this.form);
+		this.form.setCommandListener(new NewGameCommandListener(this));
+		this.app.display.setCurrent(this.form);
 	}
 
 	void startMakingWord() {
@@ -469,10 +461,9 @@ public final class PracticeScreen {
 		this.sessionActive = false;
 		this.form.addCommand(this.nextCommand);
 		this.form.addCommand(this.backCommand);
-		((Form) this.form).setCommandListener(new AnswerCommandListener(this));
-		final Thread gameThread = new Thread(new WordScrambleLoop(this));
+		this.form.setCommandListener(new AnswerCommandListener(this));
 		this.app.display.setCurrent(this.form);
-		gameThread.start();
+		new Thread(new WordScrambleLoop(this)).start();
 	}
 
 	void showMakingWordRules() {
@@ -483,14 +474,14 @@ public final class PracticeScreen {
 		this.form = new Form("Making Word");
 		this.inputField = new TextField("Your Name:", "", 15, TextField.ANY);
 		final String rules = "\n1.We will show you 10 words in 60 seconds.\n2.After that you have to write the words LINE-BY-LINE to get points.\n\nThis technique will help you to memorize words quickly.";
-		((Form) this.form).append(this.inputField);
+		this.form.append(this.inputField);
 		final StringItem rulesItem = new StringItem("Rules: ", rules);
 		rulesItem.setLayout(Item.LAYOUT_NEWLINE_BEFORE);
-		((Form) this.form).append(rulesItem);
+		this.form.append(rulesItem);
 		this.form.addCommand(this.backCommand);
 		this.form.addCommand(this.nextCommand);
-		((Form) this.form).setCommandListener(new StartListener(this));
-		this.app.display.setCurrent((Displayable)this.form);
+		this.form.setCommandListener(new StartListener(this));
+		this.app.display.setCurrent(this.form);
 	}
 
 	void showMultipleChoiceSetup() {
@@ -504,12 +495,12 @@ public final class PracticeScreen {
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
-		((Form) this.form).append(this.inputField);
-		((Form) this.form).append((Item) this.choices);
+		this.form.append(this.inputField);
+		this.form.append(this.choices);
 		this.form.addCommand(this.backCommand);
 		this.form.addCommand(this.nextCommand);
-		((Form) this.form).setCommandListener(new SettingsListener(this));
-		this.app.display.setCurrent((Displayable)this.form);
+		this.form.setCommandListener(new SettingsListener(this));
+		this.app.display.setCurrent(this.form);
 	}
 
 	protected final void showChoiceQuestion(final Form frm) {
@@ -555,11 +546,11 @@ public final class PracticeScreen {
 				break;
 			}
 		}
-		frm.append((Item) this.choices);
+		frm.append(this.choices);
 		frm.addCommand(this.backCommand);
 		frm.addCommand(this.nextCommand);
 		frm.setCommandListener(new ChoiceAnswerListener(this, rightWord));
-		this.app.display.setCurrent((Displayable)frm);
+		this.app.display.setCurrent(frm);
 	}
 
 	void showGuessWordSetup() {
@@ -573,12 +564,12 @@ public final class PracticeScreen {
 		this.choices.append("15", null);
 		this.choices.append("30", null);
 		this.choices.append("50", null);
-		((Form) this.form).append(this.inputField);
-		((Form) this.form).append((Item) this.choices);
+		this.form.append(this.inputField);
+		this.form.append(this.choices);
 		this.form.addCommand(this.backCommand);
 		this.form.addCommand(this.nextCommand);
-		((Form) this.form).setCommandListener(new NameEntryListener(this));
-		this.app.display.setCurrent((Displayable)this.form);
+		this.form.setCommandListener(new NameEntryListener(this));
+		this.app.display.setCurrent(this.form);
 	}
 
 	protected final void showGuessQuestion(final Form frm) {
@@ -592,7 +583,7 @@ public final class PracticeScreen {
 		frm.addCommand(this.backCommand);
 		frm.addCommand(this.nextCommand);
 		frm.setCommandListener(new ResultCommandListener(this, rightWord));
-		this.app.display.setCurrent((Displayable)frm);
+		this.app.display.setCurrent(frm);
 	}
 
 	// time-based pseudo-random value in [0, num)
@@ -611,9 +602,9 @@ public final class PracticeScreen {
 	}
 
 	void showAlert(final String header, final String text, final AlertType type) {
-		final Alert alert = new Alert(header, text, (Image)null, type);
+		final Alert alert = new Alert(header, text, null, type);
 		alert.setTimeout(Alert.FOREVER);
-		this.app.display.setCurrent((Displayable)alert);
+		this.app.display.setCurrent(alert);
 	}
 
 	/**
@@ -629,8 +620,8 @@ public final class PracticeScreen {
 
 	static void showAnswerFor(final PracticeScreen screen, final boolean right, final String word, final boolean showDict) {
 		screen.currentForm = new Form("Answer Is:");
-		StringItem answerLabel = null;
-		ImageItem answerImage = null;
+		StringItem answerLabel;
+		ImageItem answerImage;
 		if (right) {
 			answerLabel = new StringItem("Right Answer", "");
 			answerImage = new ImageItem("", screen.statusImages[1], Item.LAYOUT_2 | Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_CENTER, "");
@@ -652,7 +643,7 @@ public final class PracticeScreen {
 		}
 		screen.currentForm.addCommand(screen.nextCommand);
 		screen.currentForm.setCommandListener(new SearchNextListener(screen, word));
-		screen.app.display.setCurrent((Displayable)screen.currentForm);
+		screen.app.display.setCurrent(screen.currentForm);
 	}
 
 	static void startSearch(final PracticeScreen screen) {
@@ -662,19 +653,18 @@ public final class PracticeScreen {
 		// Picks ten words first, then shows them; pickWord is given no form.
 		screen.searchResults = new String[10];
 		for (int i = 0; i < 10; ++i) {
-			screen.searchResults[i] = screen.pickWord((Form)null);
+			screen.searchResults[i] = screen.pickWord(null);
 		}
 		screen.form.setTicker(new Ticker("Look the words carefully"));
-		screen.app.display.setCurrent((Displayable)screen.form);
+		screen.app.display.setCurrent(screen.form);
 		for (int i = 0; i < 10; ++i) {
-			final StringItem item = new StringItem(String.valueOf(i + 1) + ": ", screen.searchResults[i]);
+			final StringItem item = new StringItem((i + 1) + ": ", screen.searchResults[i]);
 			item.setLayout(Item.LAYOUT_TOP | Item.LAYOUT_LEFT);
 			screen.form.append(item);
 		}
 		screen.searchIndex = 0;
 		// The countdown thread starts only after all ten words are on screen.
-		final Thread t = new Thread((Runnable)new CountdownTask(screen));
-		t.start();
+		new Thread(new CountdownTask(screen)).start();
 	}
 
 	static void startReviewGame(final PracticeScreen screen) {
@@ -687,9 +677,8 @@ public final class PracticeScreen {
 		screen.form.addCommand(screen.nextCommand);
 		screen.form.addCommand(screen.backCommand);
 		screen.form.setCommandListener(new WordMatchListener(screen));
-		final Thread gameThread = new Thread(new MultipleChoiceRunner(screen));
-		screen.app.display.setCurrent((Displayable)screen.form);
-		gameThread.start();
+		screen.app.display.setCurrent(screen.form);
+		new Thread(new MultipleChoiceRunner(screen)).start();
 	}
 
 	static void startTimedGame(final PracticeScreen screen) {
@@ -702,8 +691,7 @@ public final class PracticeScreen {
 		screen.form.addCommand(screen.nextCommand);
 		screen.form.addCommand(screen.backCommand);
 		screen.form.setCommandListener(new AnswerCheckListener(screen));
-		final Thread gameThread = new Thread(new QuestionLoop(screen));
-		screen.app.display.setCurrent((Displayable)screen.form);
-		gameThread.start();
+		screen.app.display.setCurrent(screen.form);
+		new Thread(new QuestionLoop(screen)).start();
 	}
 }

@@ -23,7 +23,7 @@ final class SearchNextListener implements CommandListener {
       if (c == quiz.nextCommand) {
         // Releases the waiting runner thread so it shows the next question.
         quiz.sessionActive = true;
-        (quiz.currentForm).removeCommand(quiz.nextCommand);
+        quiz.currentForm.removeCommand(quiz.nextCommand);
         quiz.form.deleteAll();
         // Shows a waiting image and message until the runner rebuilds the form.
         ImageItem i = new ImageItem("", quiz.statusImages[0],
@@ -48,7 +48,7 @@ final class SearchNextListener implements CommandListener {
             quiz.app.started = false;
           }
           quiz.app.selectedText = answer;
-          quiz.app.begin(true, true, quiz.self);
+          quiz.app.begin(true, true, quiz);
         }
       }
    }
