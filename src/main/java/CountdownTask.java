@@ -16,17 +16,17 @@ final class CountdownTask implements Runnable {
     public final void run() {
         // Runs up to 61 ticks, one per second; clearing busy ends the count early, so the word
         // list is not opened.
-        while (quiz.searchIndex <= 60 && quiz.busy) {
-            quiz.form.setTitle("Time: " + (60 - quiz.searchIndex));
+        while (quiz.secondsPassed <= 60 && quiz.busy) {
+            quiz.form.setTitle("Time: " + (60 - quiz.secondsPassed));
             try {
                 Thread.sleep(1000);
             } catch (Exception e) {
             }
-            quiz.searchIndex++;
+            quiz.secondsPassed++;
         }
         quiz.form.deleteAll();
         // Only a count that ran out opens the recall box; leaving early just clears the form.
-        if (quiz.busy && quiz.searchIndex >= 60) {
+        if (quiz.busy && quiz.secondsPassed >= 60) {
             quiz.busy = true;
             quiz.textBox = new TextBox("Enter words here:", "", 500, TextField.ANY);
             quiz.textBox.setTicker(new Ticker("Write Words LINE-BY-LINE. It's not mandatory to write words sequencially."));

@@ -204,11 +204,11 @@ final class DiaryManager {
      * When the flag is true, the fields are prefilled from the selected note and Update is
      * offered. Otherwise a blank form offers Add.
      */
-    public final void showEditor(boolean add) {
+    public final void showEditor(boolean edit) {
         this.detailForm = new Form("Add");
         this.titleField = new TextField("Title / word", "", 50, TextField.ANY);
         this.descriptionField = new TextField("Description", "", 500, TextField.ANY);
-        if (add) {
+        if (edit) {
             this.titleField.setString(this.selectedTitle);
             this.descriptionField.setString(this.selectedDescription);
             this.detailForm.addCommand(this.updateCommand);

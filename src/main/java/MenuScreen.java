@@ -232,7 +232,7 @@ public class MenuScreen extends MIDlet {
         timer = new Timer();
         timer.schedule(task, 500, 500);
         if (showNow) {
-            showList();
+            showMeaning();
         }
     }
 
@@ -275,7 +275,7 @@ public class MenuScreen extends MIDlet {
     /**
      * Shows selectedText with its meaning.
      */
-    synchronized void showList() {
+    synchronized void showMeaning() {
         Form meaningForm = new Form(selectedText);
         meaningForm.addCommand(backCommand);
         meaningForm.setCommandListener(new ReturnToListCommandListener(this));

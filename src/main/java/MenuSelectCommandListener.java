@@ -27,8 +27,8 @@ final class MenuSelectCommandListener implements CommandListener {
             case 2:/* making words game */
             	wordScreen.showMakingWordSetup();
                 break;
-            case 3:/* making words rule */
-            	wordScreen.showMakingWordRules();
+            case 3:/* mind test */
+            	wordScreen.showMindTestSetup();
                 break;
             case 4:/* multiple choice */
             	wordScreen.showMultipleChoiceSetup();

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Reads the player's name and question count, then starts the multiple choice test.
+ * Reads the player's name and question count, then starts the guess word test.
  */
  final class NameEntryListener implements CommandListener {
 
@@ -39,7 +39,7 @@ import javax.microedition.lcdui.Displayable;
 
         // The choice strings must be plain integers, or parseInt throws.
         quiz.totalQuestions = Integer.parseInt( quiz.choices.getString(quiz.choices.getSelectedIndex()));
-        PracticeScreen.startTimedGame(quiz);
+        PracticeScreen.startGuessWord(quiz);
       }
     }
 }

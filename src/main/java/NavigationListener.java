@@ -32,7 +32,7 @@ final class NavigationListener implements CommandListener {
           menu.menuScreen();
         }
       } else if (c == menu.selectCommand) {
-        menu.showList();
+        menu.showMeaning();
       } else if (c == menu.previousCommand) {
         // An empty list has nothing to go back to.
         if (menu.options.size() == 0) {

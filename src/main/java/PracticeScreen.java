@@ -39,7 +39,7 @@ public final class PracticeScreen {
 	boolean ready;
 	protected Form currentForm;
 	private boolean activated;
-	int searchIndex;
+	int secondsPassed;
 	int levelIndex;
 	String[] searchResults;
 	TextBox textBox;
@@ -466,7 +466,7 @@ public final class PracticeScreen {
 		new Thread(new WordScrambleLoop(this)).start();
 	}
 
-	void showMakingWordRules() {
+	void showMindTestSetup() {
 		if (!this.app.activated) {
 			this.showAlert("Activation Code.", "Need activation code.", AlertType.INFO);
 			return;
@@ -662,12 +662,12 @@ public final class PracticeScreen {
 			item.setLayout(Item.LAYOUT_TOP | Item.LAYOUT_LEFT);
 			screen.form.append(item);
 		}
-		screen.searchIndex = 0;
+		screen.secondsPassed = 0;
 		// The countdown thread starts only after all ten words are on screen.
 		new Thread(new CountdownTask(screen)).start();
 	}
 
-	static void startReviewGame(final PracticeScreen screen) {
+	static void startMultipleChoice(final PracticeScreen screen) {
 		screen.busy = true;
 		screen.form = new Form("Life is study");
 		screen.questionIndex = 0;
@@ -681,7 +681,7 @@ public final class PracticeScreen {
 		new Thread(new MultipleChoiceRunner(screen)).start();
 	}
 
-	static void startTimedGame(final PracticeScreen screen) {
+	static void startGuessWord(final PracticeScreen screen) {
 		screen.busy = true;
 		screen.form = new Form("Life is study");
 		screen.questionIndex = 0;

@@ -6,16 +6,16 @@ import javax.microedition.lcdui.ItemStateListener;
  */
 final class ReloadItemListener implements ItemStateListener {
 
-    private final DiaryManager scoreScreen;
+    private final DiaryManager diary;
 
-    ReloadItemListener(DiaryManager scoreScreen) {
-      this.scoreScreen = scoreScreen;
+    ReloadItemListener(DiaryManager diary) {
+      this.diary = diary;
     }
 
     /**
      * Any change of any item on the form reloads the note.
      */
     public final void itemStateChanged(Item item) {
-      scoreScreen.showNote(scoreScreen.diaryForm);
+      diary.showNote(diary.diaryForm);
     }
   }

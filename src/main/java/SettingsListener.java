@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Reads the name and question count, then starts the review game.
+ * Reads the name and question count, then starts the multiple choice test.
  */
 final class SettingsListener implements CommandListener {
 
@@ -43,7 +43,7 @@ final class SettingsListener implements CommandListener {
             // integer string.
             game.totalQuestions = Integer.parseInt(game.choices.getString(game.choices
                     .getSelectedIndex()));
-            PracticeScreen.startReviewGame(game);
+            PracticeScreen.startMultipleChoice(game);
         }
     }
 }
