@@ -27,7 +27,6 @@ final class CountdownTask implements Runnable {
         quiz.form.deleteAll();
         // Only a count that ran out opens the recall box; leaving early just clears the form.
         if (quiz.busy && quiz.secondsPassed >= 60) {
-            quiz.busy = true;
             quiz.textBox = new TextBox("Enter words here:", "", 500, TextField.ANY);
             quiz.textBox.setTicker(new Ticker("Write Words LINE-BY-LINE. It's not mandatory to write words sequencially."));
             // Counters are reset here because WordCheckListener adds to correctCount and derives
