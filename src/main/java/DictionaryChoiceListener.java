@@ -43,7 +43,7 @@ final class DictionaryChoiceListener implements ItemStateListener {
             menu.display.setCurrent(alert);
 
       } catch (Exception e) {
-          // On failure bookIndex is already changed in memory but no alert is shown.
+          // On failure level is already changed in memory but no alert is shown.
           e.printStackTrace();
       }
     }
